@@ -313,6 +313,11 @@ class OpenGLRenderer implements GLSurfaceView.Renderer
     	});
     }
     
+    public void BackPressed()
+    {
+    	nativeBackPressed();
+    }
+    
     public void AddLocalNotification(final int iID, final String sText, final int delay_in_minutes)
     {
     }
