@@ -265,14 +265,12 @@ class OpenGLRenderer implements GLSurfaceView.Renderer
     
     public void SetIsPhone(final Context context)
     {
-		boolean l = false;
-
 		// Only xlarge screens can count as tablets; every other size is a phone.
-		l = (context.getResources().getConfiguration().screenLayout 
+		boolean bIsXLarge = (context.getResources().getConfiguration().screenLayout 
 					& Configuration.SCREENLAYOUT_SIZE_MASK) 
 				== Configuration.SCREENLAYOUT_SIZE_XLARGE;
 		
-		if(l) 
+		if(bIsXLarge) 
 		{
 			// The context must be an Activity, or this cast throws.
 			DisplayMetrics metrics = new DisplayMetrics();             
