@@ -276,16 +276,16 @@ class OpenGLRenderer implements GLSurfaceView.Renderer
 			DisplayMetrics metrics = new DisplayMetrics();             
 			((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);    
 	
-			if ( metrics.DENSITY_DEFAULT == metrics.densityDpi) 
+			if ( DisplayMetrics.DENSITY_DEFAULT == metrics.densityDpi) 
 			{
 				bIsPhone = false;
 				Log.i("pearls","Device is tablet!");            
 				return;
 			}
 	
-			// DENSITY_DEFAULT and DENSITY_MEDIUM are both 160, so those cases are already handled
+			// DENSITY_DEFAULT and DENSITY_MEDIUM are both 160, so the medium case is already handled
 			// above. Xlarge screens with a density not listed count as phones.
-			if (( metrics.DENSITY_MEDIUM == metrics.densityDpi) || ( metrics.DENSITY_HIGH == metrics.densityDpi) || (160 == metrics.densityDpi ) || (320== metrics.densityDpi) ) 
+			if (( DisplayMetrics.DENSITY_MEDIUM == metrics.densityDpi) || ( DisplayMetrics.DENSITY_HIGH == metrics.densityDpi) || (DisplayMetrics.DENSITY_XHIGH == metrics.densityDpi) ) 
 			{
 				bIsPhone = false;
 				Log.i("pearls","Device is tablet!");            
