@@ -249,9 +249,7 @@ class OpenGLRenderer implements GLSurfaceView.Renderer
     	// A new formatter is made on each call, since SimpleDateFormat is not thread-safe. It
     	// yields eight digits, year then month then day, in the default time zone.
     	SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-    	String currentDateandTime = sdf.format(new Date());
-    	
-    	return currentDateandTime;
+    	return sdf.format(new Date());
     }
        
     /**
