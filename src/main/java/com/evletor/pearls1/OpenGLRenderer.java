@@ -187,7 +187,7 @@ class OpenGLRenderer implements GLSurfaceView.Renderer
         	Log.i("pearls","OpenURL: " + open_url);
             // The browser is started directly from the calling thread.
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(open_url));
-			((Activity) act_context).startActivity(browserIntent);
+			act_context.startActivity(browserIntent);
     }
 
     
